@@ -42,8 +42,7 @@ public class CipherUtil {
     public static String getSupportedCiphersAsString(String delimiter) throws NoSuchAlgorithmException,
             KeyManagementException, SSLException {
         List<String> jdkEnabledCiphers = getSupportedCiphers();
-        String cipherString = jdkEnabledCiphers != null?String.join(delimiter, jdkEnabledCiphers):"";
-        return cipherString;
+        return jdkEnabledCiphers != null ? String.join(delimiter, jdkEnabledCiphers) : "";
     }
 
     public static void main(String[] args) throws Exception {
